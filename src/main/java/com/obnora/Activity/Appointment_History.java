@@ -281,10 +281,12 @@ public class Appointment_History extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Log.d("mytag","in clear");
-                // Clearing the fields does not reset form_ChangeDate or to_changedate, so a later
-                // Filter with no new pick reuses the earlier dates.
+                // The picker copies are cleared too, since Filter reads them rather than the
+                // now empty fields.
                 from_date.setText("");
                 to_date.setText("");
+                form_ChangeDate = "";
+                to_changedate = "";
                 new GetAppointmentTask("","").execute(); // get the appointment list using asectask
             }
         });
@@ -415,6 +417,7 @@ public class Appointment_History extends AppCompatActivity {
                                     appointmentListModel.setLevelType(row.get("LevelType").toString());
                                     appointmentListModel.setLevelNumber(row.get("LevelNumber").toString());
                                     appointmentListModel.setStreetNumber(row.get("StreetNumber").toString());
+                                    appointmentListModel.setStreetName(row.get("StreetName").toString());
                                     appointmentListModel.setStreetType(row.get("StreetType").toString());
                                     appointmentListModel.setState(row.get("State").toString());
                                     appointmentListModel.setCustSuburb(row.get("CustSuburb").toString());

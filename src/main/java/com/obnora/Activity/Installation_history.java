@@ -124,6 +124,7 @@ public class Installation_history extends AppCompatActivity {
         month = c.get(Calendar.MONTH);
         day = c.get(Calendar.DAY_OF_MONTH);
         listner();
+        mapScreenShot();
         // onCreate already runs on the UI thread, so runOnUiThread executes this at once; the task
         // itself moves the network call off the main thread.
         runOnUiThread(new Runnable() {
