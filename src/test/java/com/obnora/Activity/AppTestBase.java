@@ -66,7 +66,8 @@ public abstract class AppTestBase {
     /** Waits for the activity to start another one and launches it as the system would. */
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        // Permission requests start no activity of the app's, so they are passed over.
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
