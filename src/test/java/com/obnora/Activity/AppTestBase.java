@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obnora.R;
 import com.obnora.Utils.DataStorage;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** Starts the service stand-in from stubs/ for each test and drives the app as it joins itself. */
@@ -99,6 +101,14 @@ public abstract class AppTestBase {
     static void waitForRows(Activity activity, int listId, int rows) throws Exception {
         RecyclerView list = activity.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+    }
+
+    /** Pulls the list down, as a finger would, to reload it. */
+    static void pullToRefresh(Activity activity) throws Exception {
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** The message of the OK dialog showing now. */

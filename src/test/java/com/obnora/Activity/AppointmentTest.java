@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obnora.Fragmnt.AddNewAppointmentFragment;
 import com.obnora.Fragmnt.EditAppointmentFragment;
@@ -19,7 +18,6 @@ import com.obnora.Soap.JSONParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -73,10 +71,7 @@ public class AppointmentTest extends AppTestBase {
         appointment.put("CustFirstName", "Zoe");
         appointment.put("AppointmentDate", "12/01/2026");
         new JSONParser().getStringObject("InsertGreenAppointment1", "http://tempuri.org/InsertGreenAppointment1", appointment);
-        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pullToRefresh(screen);
         waitForRows(screen, R.id.rv_appointmentlist, 4);
 
         screen.findViewById(R.id.appointment_logout).performClick();
@@ -85,10 +80,8 @@ public class AppointmentTest extends AppTestBase {
 
     @Test
     public void employeeWithoutAppointmentsSeesNoData() throws Exception {
-        signIn("102", "Alex Nguyen");
-        Appointment_History screen = list(Appointment_History.class, 1, R.id.rv_appointmentlist);
         signIn("999", "Nobody");
-        screen = Robolectric.buildActivity(Appointment_History.class).setup().get();
+        Appointment_History screen = Robolectric.buildActivity(Appointment_History.class).setup().get();
         View noData = screen.findViewById(R.id.nodatafound);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
     }

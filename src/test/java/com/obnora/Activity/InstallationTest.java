@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obnora.Fragmnt.Add_New_User_Fragment;
 import com.obnora.Fragmnt.EditNewForm;
@@ -108,10 +107,7 @@ public class InstallationTest extends AppTestBase {
         form.put("UserId", "101");
         form.put("CustFirstName", "Ruby");
         new JSONParser().getStringObject("InsertGreenForm", "http://tempuri.org/InsertGreenForm", form);
-        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pullToRefresh(screen);
         waitForRows(screen, R.id.rv_installationlist, 5);
 
         screen.findViewById(R.id.ins_logout).performClick();
