@@ -131,7 +131,9 @@ public class Add_New_User_Fragment extends Fragment {
                 DatePickerDialog datePicker = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        Date date = new Date(new java.util.GregorianCalendar(year, month, dayOfMonth).getTimeInMillis());
+                        Calendar picked = Calendar.getInstance();
+                        picked.set(year, month, dayOfMonth);
+                        Date date = picked.getTime();
                         changedate = new SimpleDateFormat("MM/dd/yyyy").format(date);
                         et_inst_date.setText(new SimpleDateFormat("dd/MM/yyyy").format(date));
                     }
