@@ -221,22 +221,30 @@ public class Add_New_User_Fragment extends Fragment {
         formTabelItems.add(item);
         TextView row = new TextView(context);
         row.setPadding(8, 8, 8, 8);
-        row.setText(item.getRow() + ". " + describe(item.getArea()) + " | "
-                + describe(item.getFrmTblExistingLampType()) + " | "
-                + describe(item.getFrmTblFittingType()) + " | Qty " + item.getFrmTblQtyOfLampInstalled());
+        row.setText(item.getRow() + ". " + describe(0, item.getArea()) + " | "
+                + describe(1, item.getFrmTblExistingLampType()) + " | "
+                + describe(2, item.getFrmTblFittingType()) + " | Qty " + item.getFrmTblQtyOfLampInstalled());
         ll_lamp_rows.addView(row);
     }
 
-    /** The description of a lookup id from Splash's lists, or the id when none has it. */
-    private String describe(String id) {
-        for (EnviornmentType type : Splash.bean.getEnviornmentType()) {
-            if (type.getGreenEnviornmentTypeId().equals(id)) return type.getGDescription();
-        }
-        for (ExistingType type : Splash.bean.getExistingType()) {
-            if (type.getGreenExistingTypeId().equals(id)) return type.getGDescription();
-        }
-        for (FittingSection section : Splash.bean.getFittingSection()) {
-            if (section.getFittingSectionId().equals(id)) return section.getDescription();
+    /**
+     * The description of a lookup id from one of Splash's lists (0 environments, 1 existing lamp
+     * types, 2 fitting sections), or the id when that list lacks it. The lists number their ids
+     * apart, so the same id can stand in each.
+     */
+    private String describe(int list, String id) {
+        if (list == 0) {
+            for (EnviornmentType type : Splash.bean.getEnviornmentType()) {
+                if (type.getGreenEnviornmentTypeId().equals(id)) return type.getGDescription();
+            }
+        } else if (list == 1) {
+            for (ExistingType type : Splash.bean.getExistingType()) {
+                if (type.getGreenExistingTypeId().equals(id)) return type.getGDescription();
+            }
+        } else {
+            for (FittingSection section : Splash.bean.getFittingSection()) {
+                if (section.getFittingSectionId().equals(id)) return section.getDescription();
+            }
         }
         return id;
     }

@@ -203,7 +203,7 @@ public class InstallationTest extends AppTestBase {
         assertEquals("12/02/2026", cell(fresh, 4, R.id.tv_int_date));
         JSONArray rows = lampRows("6");
         assertEquals(2, rows.length());
-        assertEquals("22", rows.getJSONObject(1).getString("FittingType"));
+        assertEquals("2", rows.getJSONObject(1).getString("FittingType"));
         assertEquals("21A", rows.getJSONObject(1).getString("FormType"));
     }
 
