@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -139,13 +140,13 @@ public class Login extends AppCompatActivity {
                         timeConsuming.execute();
                     }
 
-                    // Checked after every digit and independent of the server reply: once the
-                    // buffer reaches the indicator length it is reset and the indicator shows its
-                    // wrong-passcode state.
+                    // Checked after every digit: once the buffer reaches the indicator length it
+                    // is reset and the indicator emptied; the wrong-passcode state shows only when
+                    // the server rejects the passcode.
                     if (yourCurrentPasscode.length() == passcodeIndicator.getIndicatorLength()) {
 
                         yourCurrentPasscode = new StringBuilder();
-                        passcodeIndicator.wrongPasscode();
+                        passcodeIndicator.clear();
 
                     }
                 }
@@ -162,7 +163,7 @@ public class Login extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        emailIntent.setType("plain/text");
+                        emailIntent.setType("text/plain");
                         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "support@helpdesk.example" });
                         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, " Helpdesk HELP!");
                         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Sent from Android");
@@ -175,11 +176,12 @@ public class Login extends AppCompatActivity {
                     public void onClick(View v) {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         callIntent.setData(Uri.parse("tel:" + "0400000000"));
-                        // On API 23+ a tap does nothing unless CALL_PHONE is already granted;
-                        // checkPermission does not ask for it.
+                        // On API 23+ a tap without CALL_PHONE asks for it; once granted, the next
+                        // tap dials.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (checkSelfPermission(android.Manifest.permission.CALL_PHONE) !=
                                     PackageManager.PERMISSION_GRANTED) {
+                                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 98);
                                 return;
                             }
                         }
@@ -282,6 +284,7 @@ public class Login extends AppCompatActivity {
                         @Override
                         public void run() {
 
+                            passcodeIndicator.wrongPasscode();
                             customDialog.show();
                             customDialog.okButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -304,7 +307,7 @@ public class Login extends AppCompatActivity {
                     try {
                         // Each element overwrites the same fields and stored keys, so with several
                         // elements the last one wins. A missing key throws JSONException, which
-                        // ends the loop after the keys already written.
+                        // ends the loop after the keys already written and asks to try again.
                         for (int i = 0;i < jsonArray.length();i++){
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             strEmployId = jsonObject.get("EmployeeId").toString();
@@ -325,6 +328,7 @@ public class Login extends AppCompatActivity {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    Progress.stop();
                                     // The same Dialog instance is reused. Each element posts one
                                     // more setContentView and show on it.
                                     dialog.setContentView(R.layout.custom_dialog);
@@ -363,11 +367,27 @@ public class Login extends AppCompatActivity {
                     }
                     catch (JSONException e) {
                         e.printStackTrace();
+                        Handler handler = new Handler(Looper.getMainLooper());
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Progress.stop();
+                                Toast.makeText(context, "Please Try Again...", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
             }
             catch (JSONException e) {
                 e.printStackTrace();
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Progress.stop();
+                        Toast.makeText(context, "Please Try Again...", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
         }

@@ -49,6 +49,11 @@ public abstract class AppTestBase {
         System.setProperty("obnora.service.url", "http://127.0.0.1:" + line.replace("listening on ", "") + "/Service.asmx");
     }
 
+    /** Points the app at a port where no service listens. */
+    static void serviceDown() {
+        System.setProperty("obnora.service.url", "http://127.0.0.1:1/Service.asmx");
+    }
+
     @After
     public void stopService() {
         service.destroy();
@@ -106,9 +111,17 @@ public abstract class AppTestBase {
     /** Pulls the list down, as a finger would, to reload it. */
     static void pullToRefresh(Activity activity) throws Exception {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
+        refresh.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** Pulls to refresh and waits until the spinner stops. */
+    static void refreshUntilStopped(Activity activity) throws Exception {
+        pullToRefresh(activity);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     /** The message of the OK dialog showing now. */

@@ -50,7 +50,7 @@ public class SplashLoginTest extends AppTestBase {
 
     @Test
     public void splashWithoutTheListsShowsTryAgainAndStays() throws Exception {
-        System.setProperty("obnora.service.url", "http://127.0.0.1:1/Service.asmx");
+        serviceDown();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         waitFor(() -> "Please Try Again...".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -66,7 +66,11 @@ public class SplashLoginTest extends AppTestBase {
         assertTrue(filled(login, 1));
         assertFalse(filled(login, 2));
         type(login, "3456");
+        // Six digits empty the dots without the wrong-passcode shake before the service answers.
+        assertNull(login.findViewById(R.id.passcode_indicator).getAnimation());
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_appointment) != null);
+        // The progress overlay has gone; only the choice shows.
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).count());
         assertEquals("101", DataStorage.read("strEmployId", 3));
         assertEquals("EL-4411", DataStorage.read("strLicenceno", 3));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_appointment).performClick();
@@ -83,7 +87,20 @@ public class SplashLoginTest extends AppTestBase {
     }
 
     @Test
+    public void passcodeWithoutTheServiceAsksToTryAgain() throws Exception {
+        serviceDown();
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        type(login, "123456");
+        waitFor(() -> "Please Try Again...".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void helpPanelMailsCallsWhenPermittedAndCancels() {
+        // The permissions asked for at start were granted before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         shadowOf(login).clearNextStartedActivities();
         View panel = login.findViewById(R.id.rl_help);
@@ -97,7 +114,8 @@ public class SplashLoginTest extends AppTestBase {
         assertEquals("support@helpdesk.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
         login.findViewById(R.id.call).performClick();
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(login).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(login).clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         login.findViewById(R.id.call).performClick();
         assertEquals(Intent.ACTION_CALL, shadowOf(login).getNextStartedActivity().getAction());
