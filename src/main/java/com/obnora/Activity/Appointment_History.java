@@ -18,6 +18,7 @@ import android.widget.DatePicker;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -76,6 +77,8 @@ public class Appointment_History extends AppCompatActivity {
         appointment_logout=findViewById(R.id.appointment_logout);
         rv_appointmentlist=findViewById(R.id.rv_appointmentlist);
         frame=findViewById(R.id.frame);
+        // A form restored after a rotation shows again over the list.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame) != null) frame.setVisibility(View.VISIBLE);
         nodatafound=findViewById(R.id.nodatafound);
         tvdate=findViewById(R.id.tvdate);
         insname=findViewById(R.id.insname);
@@ -123,9 +126,10 @@ public class Appointment_History extends AppCompatActivity {
             @Override
             public void onRefresh() {
 
-                // When offline the spinner is stopped and the current list is kept.
+                // When offline the spinner is stopped and the current list is kept. The picked
+                // dates, if any, still filter the list.
                 if (CheckNetwork.isInternetAvailable(context)) {
-                    new GetAppointmentTask("","").execute(); // get the appointment list using asectask
+                    new GetAppointmentTask(form_ChangeDate,to_changedate).execute(); // get the appointment list using asectask
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -368,7 +372,7 @@ public class Appointment_History extends AppCompatActivity {
                 response= jsonParser.getStringObject("GetGreenAppointment","http://tempuri.org/GetGreenAppointment",map);
                 Log.d("mytag","response::::"+response);
                 // The response must be a JSON array string; anything else throws and lands in the
-                // catch below, leaving the current list on screen.
+                // catch below, which keeps the current list on screen and asks to try again.
                 jsonArray=new JSONArray(response);
                 if (jsonArray.length() == 0) {
                     // GetAppointmentList runs on the AsyncTask worker thread, so every view change
@@ -376,6 +380,7 @@ public class Appointment_History extends AppCompatActivity {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            swipeRefreshLayout.setRefreshing(false);
                             nodatafound.setVisibility(View.VISIBLE);
                             rv_appointmentlist.setVisibility(View.GONE);
                         }
@@ -459,6 +464,13 @@ public class Appointment_History extends AppCompatActivity {
             }
         } catch (Exception exception) {
             Log.d("mytag","Get Appointment form exception::::"+exception.getLocalizedMessage());
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    swipeRefreshLayout.setRefreshing(false);
+                    Toast.makeText(context, "Please Try Again...", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
     }

@@ -84,11 +84,9 @@ public class Appointment_History_Adapter extends RecyclerView.Adapter<Appointmen
 
                 ((Appointment_History) context).frame.setVisibility(View.VISIBLE);
 
-                if (fragment == null) {
-                    // The edit fragment is built from the model at the position this row was bound
-                    // to.
-                    fragment = EditAppointmentFragment.createInstance(fragmentManager, appointmentListModels.get(position));
-                }
+                // The edit fragment is built from the model at the position this row was bound
+                // to.
+                fragment = EditAppointmentFragment.createInstance(fragmentManager, appointmentListModels.get(position));
 
                 mProgressDialog.dismiss();
 

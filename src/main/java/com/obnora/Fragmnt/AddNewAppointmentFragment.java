@@ -75,9 +75,9 @@ public class AddNewAppointmentFragment extends Fragment {
     Context context;
     FragmentManager fragmentManager;
     /**
-     * Use createInstance, or this constructor, so that context is set. onCreateView and the submit
-     * task use that field for dialogs, preferences and adapters, and the no-argument constructor
-     * leaves it null.
+     * onCreateView and the submit task use context for dialogs, preferences and adapters;
+     * onCreateView sets it to the hosting activity, also when the system has recreated the
+     * fragment through the no-argument constructor.
      */
     public AddNewAppointmentFragment(FragmentManager fm, Context c) {
         fragmentManager=fm;
@@ -107,7 +107,7 @@ public class AddNewAppointmentFragment extends Fragment {
             "Strip", "Subway", "Tarn", "Terrace", "Thoroughfare", "Tollway", "Top", "Tor", "Tower", "Towers", "Track", "Trail", "Trailer", "Triangle",
             "Trunkway", "Turn", "Underpass", "Upper", "Vale", "Viaduct", "View", "Village", "Villas", "Vista", "Wade", "Walk", "Walkway", "Waters", "Wharf", "Wood", "Wynd", "Yard"));
     ArrayList<String> level_type = new ArrayList<String>(Arrays.asList("", "BLOCK","FLOOR",  "LEVEL",   "LOT"));
-    ArrayList<String> app_time = new ArrayList<String>(Arrays.asList("", "9AM-12PM", "12PM-3PM", "3AM-6PM"));
+    ArrayList<String> app_time = new ArrayList<String>(Arrays.asList("", "9AM-12PM", "12PM-3PM", "3PM-6PM"));
     ArrayList<String> state = new ArrayList<String>(Arrays.asList("", "NSW", "NT", "QLD", "SA", "TAS", "VIC", "WA"));
 
     int year, month, day;
@@ -120,6 +120,7 @@ public class AddNewAppointmentFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         myview = inflater.inflate(R.layout.new_appointment_dialog, container, false);
+        context = getActivity();
         customDialog = new CustomDialog_OK(getContext());
         gpsTracker = new GPSTracker(getActivity());
         dialog = new Dialog(context);

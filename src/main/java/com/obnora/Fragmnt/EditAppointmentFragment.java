@@ -81,7 +81,7 @@ public class EditAppointmentFragment extends Fragment
     ArrayList<String> unit_type= new ArrayList<>(Arrays.asList("","APARTMENT","COTTAGE","FACTORY","FLAT","HOUSE","OFFICE","ROOM","SHED","SHOP","SHOWROOM","SITE","SUITE","TOWNHOUSE","UNIT","VILLA"));
     ArrayList<String> street_type= new ArrayList<>(Arrays.asList("","Street","Road","Crescent","Court","Avenue","Way","Drive","Grove","News","Access","Alley","Alleyway","Amble","Anchorage","Approach","Arcade","Artery","Bank","Basin","Bay","Beach","Bend","Block","Boulevard","Boundary","Bowl","Brace","Brae","Branch","Break","Bridge","Broadway","BrowBypass","Byway","Causeway","Centre","Centreway","Chase","Circle","Circlet","Circuit","Circus","Close","Colonnade","common","Community","Concourse","Connection","Copse","Corner","Corso","Course","Courtyard","Cove","Creek","Crest","Crief","Cross","Crossing","Crossroad","Crossway","Cruiseway","Cul De Sac","Cutting","Dale","Dell","Deviation","Dip","Distributor","Downs","Driveway","Easement","Edge","Elbow","End","Entrance","Esplanade","Estate","Expressway","Extension","Fair","Fairway","Fire Track","Firetrail","Flat","Follow","Footway","Foreshore","Formation","Freeway","Front","Frontage","Gap","Garden","Gardens","Gate","Gates","Gateway","Glade","Gle","Grange","Green","Ground","Gully","Heath","Heights","Highroad","Highway","Hill","Hillside","Interchange","Intersection","Island","Junction","Key","Knoll","Landing","Lane","Laneway","Lees","Line","Link","Little","Location","Lookout","Loop","Lower","Mall","Meander","Mew","Mews","Motorway","Mount","Nook","Outlook","Parade","Paradise","Park","Parklands","Parkway","Part","Pass","Path","Pathway","Piazza","Pier","Place","Plateau","Plaza","Pocket","Point","Port","Promenade","Pursuit","Quad","Quadrangle","Quadrant","Quay","Quays","Racecourse","Railway Siding","Ramble","Ramp","Range","Reach","Reserve","Rest","Retreat","Return","Ride","Ridge","Ridgeway","Right Of Way","Ring","Rise","River","Riverway","Riviera","Roads","Roadside","Roadway","Ronde","Rosebowl","Rotary","Round","Route","Row","Rowe","Rue","Run","Service Way","Siding","Slope","Sound","Spur","Square","Stairs","State Highway","Station","Steps","Straight","Strand","Strip","Subway","Tarn","Terrace","Thoroughfare","Tollway","Top","Tor","Tower","Towers","Track","Trail","Trailer","Triangle","Trunkway","Turn","Underpass","Upper","Vale","Viaduct","View","Village","Villas","Vista","Wade","Walk","Walkway","Waters","Wharf","Wood","Wynd","Yard"));
     ArrayList<String> level_type = new ArrayList<>(Arrays.asList("","BLOCK","FLOOR","LEVEL","LOT"));
-    ArrayList<String> app_time = new ArrayList<>(Arrays.asList("","9AM-12PM","12PM-3PM","3AM-6PM"));
+    ArrayList<String> app_time = new ArrayList<>(Arrays.asList("","9AM-12PM","12PM-3PM","3PM-6PM"));
     ArrayList<String> state = new ArrayList<>(Arrays.asList("","NSW","NT","QLD","SA","TAS","VIC","WA"));
     private Date oneWayTripDate;
     int year,month,day;
@@ -90,7 +90,7 @@ public class EditAppointmentFragment extends Fragment
 
     /**
      * The system recreates fragments through this empty constructor. After such a recreation,
-     * appointmentListModel and fragmentManager are null.
+     * fragmentManager is null and onCreateView takes appointmentListModel from the arguments.
      */
     public EditAppointmentFragment() {
     }
@@ -107,12 +107,16 @@ public class EditAppointmentFragment extends Fragment
     public EditAppointmentFragment(FragmentManager fragmentManager, AppointmentListModel appointmentListModel) {
         this.fragmentManager=fragmentManager;
         this.appointmentListModel = appointmentListModel;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("appointment", appointmentListModel);
+        setArguments(arguments);
     }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         myview = inflater.inflate(R.layout.new_appointment_dialog, container, false);
+        appointmentListModel = (AppointmentListModel) getArguments().getSerializable("appointment");
 
         customDialog = new CustomDialog_OK(getContext());
         gpsTracker = new GPSTracker(getActivity());

@@ -3,7 +3,7 @@ package com.obnora.Model;
 /**
  * One appointment row of GetGreenAppointment, every value kept as the text the service sent.
  */
-public class AppointmentListModel {
+public class AppointmentListModel implements java.io.Serializable {
 
     private String appointmentId;
     private String employeeId;

@@ -17,6 +17,8 @@ import com.obnora.Soap.JSONParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -74,6 +76,12 @@ public class AppointmentTest extends AppTestBase {
         pullToRefresh(screen);
         waitForRows(screen, R.id.rv_appointmentlist, 4);
 
+        // Without the service the list stays and the spinner stops.
+        serviceDown();
+        refreshUntilStopped(screen);
+        assertEquals("Please Try Again...", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, list.getAdapter().getItemCount());
+
         screen.findViewById(R.id.appointment_logout).performClick();
         next(screen, Login.class);
     }
@@ -84,14 +92,20 @@ public class AppointmentTest extends AppTestBase {
         Appointment_History screen = Robolectric.buildActivity(Appointment_History.class).setup().get();
         View noData = screen.findViewById(R.id.nodatafound);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        refreshUntilStopped(screen);
     }
 
     @Test
     public void addFormChecksEachFieldThenSendsTheAppointment() throws Exception {
         signIn("101", "Sam Carter");
-        Appointment_History screen = list(Appointment_History.class, 3, R.id.rv_appointmentlist);
-        screen.findViewById(R.id.rl_add_new).performClick();
+        ActivityController<Appointment_History> controller = Robolectric.buildActivity(Appointment_History.class).setup();
+        waitForRows(controller.get(), R.id.rv_appointmentlist, 3);
+        controller.get().findViewById(R.id.rl_add_new).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // A rotation recreates the screen and the form, which still shows.
+        controller.recreate();
+        Appointment_History screen = controller.get();
+        assertEquals(View.VISIBLE, screen.frame.getVisibility());
         AddNewAppointmentFragment fragment = (AddNewAppointmentFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame);
         View form = fragment.getView();
         View submit = form.findViewById(R.id.ll_submit);
@@ -105,7 +119,7 @@ public class AppointmentTest extends AppTestBase {
                 {"Please Enter Customer Suburb/Town!", "et_subrub", "FITZROY"},
                 {"Please Enter Customer Home phone/ Mobile Number!", "et_mobile", "0499888777"},
                 {"Please Enter Appointment Date !", "sp_app_date", null},
-                {"Please Enter Appointment Time !", "sp_app_time", "12PM-3PM"},
+                {"Please Enter Appointment Time !", "sp_app_time", "3PM-6PM"},
                 {"Please Enter Bulb Qty !", "et_21b", "7"}};
         for (String[] step : steps) {
             submit.performClick();
@@ -130,29 +144,36 @@ public class AppointmentTest extends AppTestBase {
         Appointment_History fresh = next(screen, Appointment_History.class);
         waitForRows(fresh, R.id.rv_appointmentlist, 4);
         assertEquals("Grace ", cell(fresh, 3, R.id.tv_cust_name));
-        assertEquals("12PM-3PM", cell(fresh, 3, R.id.tv_ins_time));
+        assertEquals("3PM-6PM", cell(fresh, 3, R.id.tv_ins_time));
     }
 
     @Test
     public void editFormIsPrefilledAndSendsTheChange() throws Exception {
         signIn("101", "Sam Carter");
-        Appointment_History screen = list(Appointment_History.class, 3, R.id.rv_appointmentlist);
-        RecyclerView list = screen.findViewById(R.id.rv_appointmentlist);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_edit).performClick();
+        ActivityController<Appointment_History> controller = Robolectric.buildActivity(Appointment_History.class).setup();
+        waitForRows(controller.get(), R.id.rv_appointmentlist, 3);
+        RecyclerView list = controller.get().findViewById(R.id.rv_appointmentlist);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.app_edit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // A rotation recreates the screen and the form, which keeps its appointment.
+        controller.recreate();
+        Appointment_History screen = controller.get();
+        assertEquals(View.VISIBLE, screen.frame.getVisibility());
         EditAppointmentFragment fragment = (EditAppointmentFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame);
         View form = fragment.getView();
-        assertEquals("ELM", ((EditText) form.findViewById(R.id.et_street_name)).getText().toString());
-        assertEquals("10/02/2026", ((EditText) form.findViewById(R.id.sp_app_date)).getText().toString());
-        assertEquals("UNIT", ((Spinner) form.findViewById(R.id.sp_unit_type)).getSelectedItem());
+        assertEquals("BAY", ((EditText) form.findViewById(R.id.et_street_name)).getText().toString());
+        assertEquals("20/10/2026", ((EditText) form.findViewById(R.id.sp_app_date)).getText().toString());
+        assertEquals("LEVEL", ((Spinner) form.findViewById(R.id.sp_level_type)).getSelectedItem());
         assertEquals("VIC", ((Spinner) form.findViewById(R.id.sp_state)).getSelectedItem());
+        assertEquals("3PM-6PM", ((Spinner) form.findViewById(R.id.sp_app_time)).getSelectedItem());
 
-        text(form, R.id.et_first_name, "Olive");
+        text(form, R.id.et_first_name, "Mila");
         form.findViewById(R.id.ll_submit).performClick();
         confirm();
         Appointment_History fresh = next(screen, Appointment_History.class);
         waitForRows(fresh, R.id.rv_appointmentlist, 3);
-        assertEquals("Olive Brown", cell(fresh, 0, R.id.tv_cust_name));
-        assertEquals("10/02/2026", cell(fresh, 0, R.id.tv_ins_date));
+        assertEquals("Mila Taylor", cell(fresh, 2, R.id.tv_cust_name));
+        assertEquals("20/10/2026", cell(fresh, 2, R.id.tv_ins_date));
+        assertEquals("3PM-6PM", cell(fresh, 2, R.id.tv_ins_time));
     }
 }
