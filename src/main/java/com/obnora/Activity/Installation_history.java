@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
@@ -109,6 +110,8 @@ public class Installation_history extends AppCompatActivity {
         nodatafound = findViewById(R.id.nodatafound);
         main = findViewById(R.id.main);
         frame = findViewById(R.id.frame);
+        // A form restored after a rotation shows again over the list.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame) != null) frame.setVisibility(View.VISIBLE);
         filter = findViewById(R.id.filter);
         clear = findViewById(R.id.btn_clear);
         from_date = findViewById(R.id.from_date);
@@ -176,9 +179,10 @@ public class Installation_history extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Offline, no task starts, so the spinner has to be stopped here.
+                // Offline, no task starts, so the spinner has to be stopped here. The filter that
+                // the fields show still applies.
                 if (CheckNetwork.isInternetAvailable(context))
-                    new GetFormTask("","","","").execute();
+                    new GetFormTask(app_no.getText().toString(),cus_name.getText().toString(),form_ChangeDate,to_changedate).execute();
                 else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -658,8 +662,8 @@ public class Installation_history extends AppCompatActivity {
                             }
 
 
-                            // The refresh spinner is stopped only in the two posted runnables, one
-                            // for an empty array and one for a non-empty one.
+                            // The refresh spinner is stopped in the two posted runnables, one for
+                            // an empty array and one for a non-empty one, and after a failure.
                             swipeRefreshLayout.setRefreshing(false);
                             //Populate fields
                             adapter = new Installation_History_Adapter(context, taskArrayList, fragmentManager);
@@ -680,9 +684,16 @@ public class Installation_history extends AppCompatActivity {
                     });
             }
         } catch (Exception e) {
-            // A failed request, or a response that is not a JSON array, ends here with only a log
-            // line and no view change.
+            // A failed request, or a response that is not a JSON array, keeps the current list
+            // and asks to try again.
             Log.d("mytag", "submit data exception::" + e.getLocalizedMessage());
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    swipeRefreshLayout.setRefreshing(false);
+                    Toast.makeText(context, "Please Try Again...", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

@@ -61,7 +61,9 @@ public class Installation_History_Adapter extends RecyclerView.Adapter<Installat
             holder.ll_top.setVisibility(View.GONE);
         }
 
-        // Red: required data missing; yellow: data complete but no PDF yet
+        // Red: required data missing; yellow: data complete but no PDF yet; no colour otherwise,
+        // also on a recycled holder
+        holder.ll_main_row.setBackground(null);
         if (getFormResult.getIsWiringWorkRequired().equals("True")){
 
             // When wiring work is required, the electrical safety certificate number and licence
@@ -94,7 +96,7 @@ public class Installation_History_Adapter extends RecyclerView.Adapter<Installat
                 }
                 else {
                     // Yellow means every required field is present but no PDF path is stored. A
-                    // row that has a PDF gets no colour set here.
+                    // row that has a PDF keeps the cleared background.
                     if (taskArrayList.get(position).getPdfFile().equals("")){
                         holder.ll_main_row.setBackgroundColor(context.getResources().getColor(R.color.yellow));
                     }
@@ -129,9 +131,7 @@ public class Installation_History_Adapter extends RecyclerView.Adapter<Installat
 
                 ((Installation_history) context).frame.setVisibility(View.VISIBLE);
 
-                if (fragment == null) {
-                    fragment = EditNewForm.createInstance(context, taskArrayList.get(position));
-                }
+                fragment = EditNewForm.createInstance(context, taskArrayList.get(position));
 
 
 
@@ -147,9 +147,7 @@ public class Installation_History_Adapter extends RecyclerView.Adapter<Installat
 
                 ((Installation_history) context).frame.setVisibility(View.VISIBLE);
 
-                if (fragment == null) {
-                    fragment = PDFViewFragment.createInstance(taskArrayList.get(position).getPdfFile());
-                }
+                fragment = PDFViewFragment.createInstance(taskArrayList.get(position).getPdfFile());
 
                 fragmentManager.beginTransaction().replace(R.id.frame, fragment).commit();
             }

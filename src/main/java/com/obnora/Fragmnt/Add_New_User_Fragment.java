@@ -107,6 +107,8 @@ public class Add_New_User_Fragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         myview = inflater.inflate(R.layout.new_form, container, false);
+        // The hosting activity, also when the system has recreated this form.
+        context = getActivity();
         customDialog = new CustomDialog_OK(context);
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -3,6 +3,7 @@ package com.obnora.Fragmnt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Bundle;
 
 import com.obnora.Model.FormTabelItem;
 import com.obnora.Model.GetFormResult;
@@ -30,7 +31,9 @@ public class EditNewForm extends Add_New_User_Fragment {
     public EditNewForm(Context c, GetFormResult getFormResult) {
         super(null, null, c);
         this.getFormResult = getFormResult;
-        greenFormId = getFormResult.getGreenFormId();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("form", getFormResult);
+        setArguments(arguments);
     }
 
     public static EditNewForm createInstance(Context c, GetFormResult getFormResult) {
@@ -39,6 +42,9 @@ public class EditNewForm extends Add_New_User_Fragment {
 
     @Override
     void fillForm() {
+        // The arguments keep the form also when the system has recreated this fragment.
+        getFormResult = (GetFormResult) getArguments().getSerializable("form");
+        greenFormId = getFormResult.getGreenFormId();
         et_first_name.setText(getFormResult.getCustFirstName());
         et_last_name.setText(getFormResult.getCustLastName());
         et_address.setText(getFormResult.getCustAddress());

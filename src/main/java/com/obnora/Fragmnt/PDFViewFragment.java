@@ -44,10 +44,14 @@ public class PDFViewFragment extends Fragment {
     }
 
     /**
-     * Instances come from createInstance, which stores the file name only in this field.
+     * Instances come from createInstance, which stores the file name in this field and in the
+     * arguments, which onCreateView reads also after the system has recreated the fragment.
      */
     private PDFViewFragment(String pdffile) {
         this.pdffile = pdffile;
+        Bundle arguments = new Bundle();
+        arguments.putString("pdffile", pdffile);
+        setArguments(arguments);
     }
 
     public static PDFViewFragment createInstance(String pdffile) {
@@ -60,6 +64,7 @@ public class PDFViewFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.pdfview, container, false);
+        pdffile = getArguments().getString("pdffile");
         main=(RelativeLayout) view.findViewById(R.id.main);
         share=(ImageView)view.findViewById(R.id.share);
         loader=(RelativeLayout)view.findViewById(R.id.loader);
@@ -79,7 +84,6 @@ public class PDFViewFragment extends Fragment {
 
 
         String pdfurl = "http://pdfhost.example/Photos/Forms/";
-        // A null pdffile ends the URL with the literal text null, because of string concatenation.
         final String url = pdfurl + pdffile;
         // The PDF is rendered through the Google Docs viewer
         String pdfile = "https://docs.google.com/viewer?url=" + url;
@@ -139,10 +143,9 @@ public class PDFViewFragment extends Fragment {
                 rl_email.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The subject is the file name and the recipient is fixed. A null pdffile
-                        // becomes "null" through the string concatenation.
+                        // The subject is the file name and the recipient is fixed.
                         Intent mail = new Intent(Intent.ACTION_SEND);
-                        mail.setType("plain/text");
+                        mail.setType("text/plain");
                         mail.putExtra(Intent.EXTRA_EMAIL, new String[]{"installs@company.example"});
                         mail.putExtra(Intent.EXTRA_SUBJECT, ""+pdffile);
                         mail.putExtra(Intent.EXTRA_TEXT, "Sent from Android");

@@ -3,7 +3,7 @@ package com.obnora.Model;
 /**
  * One installation form row of GetGreenFormsNew, every value kept as the text the service sent.
  */
-public class GetFormResult {
+public class GetFormResult implements java.io.Serializable {
 
     private String greenFormId;
     private String employeeId;

@@ -35,6 +35,8 @@ import com.obnora.Soap.JSONParser;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -110,6 +112,12 @@ public class InstallationTest extends AppTestBase {
         pullToRefresh(screen);
         waitForRows(screen, R.id.rv_installationlist, 5);
 
+        // Without the service the list stays and the spinner stops.
+        serviceDown();
+        refreshUntilStopped(screen);
+        assertEquals("Please Try Again...", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, ((RecyclerView) screen.findViewById(R.id.rv_installationlist)).getAdapter().getItemCount());
+
         screen.findViewById(R.id.ins_logout).performClick();
         next(screen, Login.class);
     }
@@ -126,6 +134,13 @@ public class InstallationTest extends AppTestBase {
         assertEquals(yellow, ((ColorDrawable) row(screen, 1).findViewById(R.id.ll_main_row).getBackground()).getColor());
         assertNull(row(screen, 2).findViewById(R.id.ll_main_row).getBackground());
         assertEquals(red, ((ColorDrawable) row(screen, 3).findViewById(R.id.ll_main_row).getBackground()).getColor());
+
+        // A red row's holder, reused for the row with a PDF when scrolling, loses its colour.
+        RecyclerView list = screen.findViewById(R.id.rv_installationlist);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        list.getAdapter().bindViewHolder(holder, 2);
+        assertNull(holder.itemView.findViewById(R.id.ll_main_row).getBackground());
     }
 
     @Test
@@ -211,8 +226,14 @@ public class InstallationTest extends AppTestBase {
     public void editFormIsPrefilledWithItsLampsAndSendsTheChange() throws Exception {
         loadLookupLists();
         signIn("101", "Sam Carter");
-        Installation_history screen = list(Installation_history.class, 4, R.id.rv_installationlist);
-        View form = open(screen, 1, R.id.edit);
+        ActivityController<Installation_history> controller = org.robolectric.Robolectric.buildActivity(Installation_history.class).setup();
+        waitForRows(controller.get(), R.id.rv_installationlist, 4);
+        open(controller.get(), 1, R.id.edit);
+        // A rotation recreates the screen and the form, which keeps its stored form.
+        controller.recreate();
+        Installation_history screen = controller.get();
+        assertEquals(View.VISIBLE, screen.frame.getVisibility());
+        View form = screen.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof EditNewForm);
         assertEquals("Emma", text(form, R.id.et_first_name));
         assertEquals("14 Elm Street", text(form, R.id.et_address));
@@ -234,9 +255,14 @@ public class InstallationTest extends AppTestBase {
     @Test
     public void pdfViewLoadsTheFileAndSharesItsLink() throws Exception {
         signIn("101", "Sam Carter");
-        Installation_history screen = list(Installation_history.class, 4, R.id.rv_installationlist);
+        ActivityController<Installation_history> controller = org.robolectric.Robolectric.buildActivity(Installation_history.class).setup();
+        waitForRows(controller.get(), R.id.rv_installationlist, 4);
+        open(controller.get(), 2, R.id.view);
+        // A rotation recreates the screen and the viewer, which keeps its file.
+        controller.recreate();
+        Installation_history screen = controller.get();
         shadowOf(screen).clearNextStartedActivities();
-        View view = open(screen, 2, R.id.view);
+        View view = screen.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof PDFViewFragment);
         String url = "http://pdfhost.example/Photos/Forms/Form_5003.pdf";
         assertEquals("https://docs.google.com/viewer?url=" + url,
