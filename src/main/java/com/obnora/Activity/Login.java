@@ -367,31 +367,29 @@ public class Login extends AppCompatActivity {
                     }
                     catch (JSONException e) {
                         e.printStackTrace();
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                Progress.stop();
-                                Toast.makeText(context, "Please Try Again...", Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        tryAgain();
                     }
                 }
             }
             catch (JSONException e) {
                 e.printStackTrace();
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Progress.stop();
-                        Toast.makeText(context, "Please Try Again...", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                tryAgain();
             }
 
         }
       }
+
+    /** Closes the progress overlay and asks to try again; called from the worker thread. */
+    private void tryAgain() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Progress.stop();
+                Toast.makeText(context, "Please Try Again...", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     /**
      * Runs one passcode check. A new instance is needed per attempt because an AsyncTask can only

@@ -30,7 +30,6 @@ public class EditNewForm extends Add_New_User_Fragment {
 
     public EditNewForm(Context c, GetFormResult getFormResult) {
         super(null, null, c);
-        this.getFormResult = getFormResult;
         Bundle arguments = new Bundle();
         arguments.putSerializable("form", getFormResult);
         setArguments(arguments);

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -122,6 +123,14 @@ public abstract class AppTestBase {
         pullToRefresh(activity);
         SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
         waitFor(() -> !refresh.isRefreshing());
+    }
+
+    /** Pulls to refresh with the service down: the spinner stops, the list keeps its rows. */
+    static void failedRefreshKeepsTheList(Activity activity, int listId, int rows) throws Exception {
+        serviceDown();
+        refreshUntilStopped(activity);
+        assertEquals("Please Try Again...", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows, ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount());
     }
 
     /** The message of the OK dialog showing now. */

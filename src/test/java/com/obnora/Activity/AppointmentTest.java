@@ -18,7 +18,6 @@ import com.obnora.Soap.JSONParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -76,11 +75,7 @@ public class AppointmentTest extends AppTestBase {
         pullToRefresh(screen);
         waitForRows(screen, R.id.rv_appointmentlist, 4);
 
-        // Without the service the list stays and the spinner stops.
-        serviceDown();
-        refreshUntilStopped(screen);
-        assertEquals("Please Try Again...", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, list.getAdapter().getItemCount());
+        failedRefreshKeepsTheList(screen, R.id.rv_appointmentlist, 4);
 
         screen.findViewById(R.id.appointment_logout).performClick();
         next(screen, Login.class);

@@ -36,7 +36,6 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -112,11 +111,7 @@ public class InstallationTest extends AppTestBase {
         pullToRefresh(screen);
         waitForRows(screen, R.id.rv_installationlist, 5);
 
-        // Without the service the list stays and the spinner stops.
-        serviceDown();
-        refreshUntilStopped(screen);
-        assertEquals("Please Try Again...", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, ((RecyclerView) screen.findViewById(R.id.rv_installationlist)).getAdapter().getItemCount());
+        failedRefreshKeepsTheList(screen, R.id.rv_installationlist, 5);
 
         screen.findViewById(R.id.ins_logout).performClick();
         next(screen, Login.class);
