@@ -348,7 +348,7 @@ public class Appointment_History extends AppCompatActivity {
     private void GetAppointmentList(String onProcess,String fromdate,String todate) {
         JSONParser jsonParser = new JSONParser();
         HashMap<String, String> map = new HashMap<>();
-        map.put("employeeid",String.valueOf(DataStorage.read("strEmployId", 3)));
+        map.put("employeeid",String.valueOf(DataStorage.read("strEmployId", DataStorage.STRING)));
         // Null and empty both become an empty string, so the request always carries both keys.
         if(fromdate != null && !fromdate.equals("")) {
             map.put("fromdate", fromdate);

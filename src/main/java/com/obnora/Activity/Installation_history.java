@@ -120,7 +120,7 @@ public class Installation_history extends AppCompatActivity {
         cus_name = findViewById(R.id.cus_name);
         insname = findViewById(R.id.insname);
         swipeRefreshLayout =  findViewById(R.id.swipeRefreshLayout);
-        insname.setText((CharSequence) DataStorage.read("strEmployName",3));
+        insname.setText((CharSequence) DataStorage.read("strEmployName", DataStorage.STRING));
         // Today's date, used as the opening day of both date pickers.
         final Calendar c = Calendar.getInstance();
         year = c.get(Calendar.YEAR);
@@ -443,7 +443,7 @@ public class Installation_history extends AppCompatActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         // String.valueOf turns a missing stored id into the text "null", and that text is what the
         // server receives.
-        hashMap.put("UserId", String.valueOf(DataStorage.read("strEmployId", 3)));
+        hashMap.put("UserId", String.valueOf(DataStorage.read("strEmployId", DataStorage.STRING)));
         // Every filter key is always sent; an unused filter goes as an empty string rather than
         // being left out.
         if(!cusname.equals("")) hashMap.put("customername",cusname);

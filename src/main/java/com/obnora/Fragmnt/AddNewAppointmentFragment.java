@@ -382,7 +382,7 @@ public class AddNewAppointmentFragment extends Fragment {
                     // and relabelled Yes and No.
                     dialog.setContentView(R.layout.custom_dialog);
                     dialog.show();
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
                     }
                     btn_installatation=(Button)dialog.findViewById(R.id.btn_installation);
@@ -491,7 +491,7 @@ public class AddNewAppointmentFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ((Appointment_History) getActivity()).rl_add_new.setClickable(true);
         }
     }
@@ -503,7 +503,7 @@ public class AddNewAppointmentFragment extends Fragment {
         JSONParser parser = new JSONParser();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("GreenAppointmentId", "0");
-        map.put("EmployeeId", String.valueOf(DataStorage.read("strEmployId", 3)));
+        map.put("EmployeeId", String.valueOf(DataStorage.read("strEmployId", DataStorage.STRING)));
 
         map.put("CustFirstName", et_first_name.getText().toString());
         map.put("CustLastName", et_last_name.getText().toString());

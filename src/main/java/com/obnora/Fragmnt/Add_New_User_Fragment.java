@@ -117,7 +117,7 @@ public class Add_New_User_Fragment extends Fragment {
         month = calendar.get(Calendar.MONTH);
         day = calendar.get(Calendar.DAY_OF_MONTH);
         allocateMemory();
-        et_licence_no.setText((CharSequence) DataStorage.read("strLicenceno", 3));
+        et_licence_no.setText((CharSequence) DataStorage.read("strLicenceno", DataStorage.STRING));
         fillForm();
 
         customDialog.okButton.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class Add_New_User_Fragment extends Fragment {
                 } else {
                     dialog.setContentView(R.layout.custom_dialog);
                     dialog.show();
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
                     }
                     btn_installatation = (Button) dialog.findViewById(R.id.btn_installation);
@@ -321,11 +321,11 @@ public class Add_New_User_Fragment extends Fragment {
         JSONParser parser = new JSONParser();
         HashMap<String, String> map = new HashMap<>();
         map.put("GreenFormId", greenFormId);
-        map.put("UserId", String.valueOf(DataStorage.read("strEmployId", 3)));
-        map.put("InstallerName", String.valueOf(DataStorage.read("strEmployName", 3)));
-        map.put("CompanyName", String.valueOf(DataStorage.read("strCompanyName", 3)));
-        map.put("CompanyAddress", String.valueOf(DataStorage.read("strCompanyAddress", 3)));
-        map.put("Contact", String.valueOf(DataStorage.read("strEmployPh", 3)));
+        map.put("UserId", String.valueOf(DataStorage.read("strEmployId", DataStorage.STRING)));
+        map.put("InstallerName", String.valueOf(DataStorage.read("strEmployName", DataStorage.STRING)));
+        map.put("CompanyName", String.valueOf(DataStorage.read("strCompanyName", DataStorage.STRING)));
+        map.put("CompanyAddress", String.valueOf(DataStorage.read("strCompanyAddress", DataStorage.STRING)));
+        map.put("Contact", String.valueOf(DataStorage.read("strEmployPh", DataStorage.STRING)));
         map.put("CustFirstName", et_first_name.getText().toString());
         map.put("CustLastName", et_last_name.getText().toString());
         map.put("CustAddress", et_address.getText().toString());

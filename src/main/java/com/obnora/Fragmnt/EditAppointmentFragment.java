@@ -686,7 +686,7 @@ public class EditAppointmentFragment extends Fragment
         // Every key is always put, with "" or "0" standing in for missing input, so the request
         // carries the same parameter set each time.
         parameters.put("GreenAppointmentId",appointmentListModel.getAppointmentId());
-        parameters.put("EmployeeId",String.valueOf(DataStorage.read("strEmployId",3)));
+        parameters.put("EmployeeId",String.valueOf(DataStorage.read("strEmployId", DataStorage.STRING)));
         parameters.put("CustFirstName",et_first_name.getText().toString());
         parameters.put("CustLastName",et_last_name.getText().toString());
 
