@@ -385,9 +385,9 @@ public class AddNewAppointmentFragment extends Fragment {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
                     }
-                    btn_installatation=(Button)dialog.findViewById(R.id.btn_installation);
-                    btn_appointment=(Button)dialog.findViewById(R.id.btn_appointment);
-                    txt_dia=(TextView)dialog.findViewById(R.id.txt_dia);
+                    btn_installatation=dialog.findViewById(R.id.btn_installation);
+                    btn_appointment=dialog.findViewById(R.id.btn_appointment);
+                    txt_dia=dialog.findViewById(R.id.txt_dia);
                     txt_dia.setText("Have you verified street no and street name?");
                     btn_installatation.setText("Yes");
                     btn_appointment.setText("No");
@@ -449,29 +449,29 @@ public class AddNewAppointmentFragment extends Fragment {
      */
     private void allocateMemory()
     {
-        Back = (ImageView) myview.findViewById(R.id.back);
-        et_first_name = (EditText) myview.findViewById(R.id.et_first_name);
-        et_last_name = (EditText) myview.findViewById(R.id.et_last_name);
-        et_unit_no = (EditText) myview.findViewById(R.id.et_unit_no);
-        et_level_no = (EditText) myview.findViewById(R.id.et_level_no);
-        et_street_no = (EditText) myview.findViewById(R.id.et_street_no);
-        et_street_name = (EditText) myview.findViewById(R.id.et_street_name);
-        et_subrub = (EditText) myview.findViewById(R.id.et_subrub);
-        et_post_code = (EditText) myview.findViewById(R.id.et_post_code);
-        et_mobile = (EditText) myview.findViewById(R.id.et_mobile);
-        et_tel = (EditText) myview.findViewById(R.id.et_tel);
-        et_21a = (EditText) myview.findViewById(R.id.et_21a);
-        et_21b = (EditText) myview.findViewById(R.id.et_21b);
-        et_21c = (EditText) myview.findViewById(R.id.et_21c);
-        et_21d = (EditText) myview.findViewById(R.id.et_21d);
-        et_comment=(EditText)myview.findViewById(R.id.et_comment);
-        sp_unit_type = (Spinner) myview.findViewById(R.id.sp_unit_type);
-        sp_level_type = (Spinner) myview.findViewById(R.id.sp_level_type);
-        sp_street_type = (Spinner) myview.findViewById(R.id.sp_street_type);
-        sp_state = (Spinner) myview.findViewById(R.id.sp_state);
-        sp_app_date=(EditText)myview.findViewById(R.id.sp_app_date);
-        sp_app_time=(Spinner)myview.findViewById(R.id.sp_app_time);
-        ll_submit = (RelativeLayout) myview.findViewById(R.id.ll_submit);
+        Back = myview.findViewById(R.id.back);
+        et_first_name = myview.findViewById(R.id.et_first_name);
+        et_last_name = myview.findViewById(R.id.et_last_name);
+        et_unit_no = myview.findViewById(R.id.et_unit_no);
+        et_level_no = myview.findViewById(R.id.et_level_no);
+        et_street_no = myview.findViewById(R.id.et_street_no);
+        et_street_name = myview.findViewById(R.id.et_street_name);
+        et_subrub = myview.findViewById(R.id.et_subrub);
+        et_post_code = myview.findViewById(R.id.et_post_code);
+        et_mobile = myview.findViewById(R.id.et_mobile);
+        et_tel = myview.findViewById(R.id.et_tel);
+        et_21a = myview.findViewById(R.id.et_21a);
+        et_21b = myview.findViewById(R.id.et_21b);
+        et_21c = myview.findViewById(R.id.et_21c);
+        et_21d = myview.findViewById(R.id.et_21d);
+        et_comment=myview.findViewById(R.id.et_comment);
+        sp_unit_type = myview.findViewById(R.id.sp_unit_type);
+        sp_level_type = myview.findViewById(R.id.sp_level_type);
+        sp_street_type = myview.findViewById(R.id.sp_street_type);
+        sp_state = myview.findViewById(R.id.sp_state);
+        sp_app_date=myview.findViewById(R.id.sp_app_date);
+        sp_app_time=myview.findViewById(R.id.sp_app_time);
+        ll_submit = myview.findViewById(R.id.ll_submit);
         adapter = new ArrayAdapter(context, R.layout.spinner_text, R.id.spinnertext1, unit_type);
         sp_unit_type.setAdapter(adapter);
         adapter1 = new ArrayAdapter(context, R.layout.spinner_appointment, R.id.spinnertext1, level_type);

@@ -189,9 +189,9 @@ public class Add_New_User_Fragment extends Fragment {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
                     }
-                    btn_installatation = (Button) dialog.findViewById(R.id.btn_installation);
-                    btn_appointment = (Button) dialog.findViewById(R.id.btn_appointment);
-                    txt_dia = (TextView) dialog.findViewById(R.id.txt_dia);
+                    btn_installatation = dialog.findViewById(R.id.btn_installation);
+                    btn_appointment = dialog.findViewById(R.id.btn_appointment);
+                    txt_dia = dialog.findViewById(R.id.txt_dia);
                     txt_dia.setText("Have you verified the customer and lamp details?");
                     btn_installatation.setText("Yes");
                     btn_appointment.setText("No");
@@ -252,26 +252,26 @@ public class Add_New_User_Fragment extends Fragment {
     }
 
     private void allocateMemory() {
-        Back = (ImageView) myview.findViewById(R.id.back);
-        et_first_name = (EditText) myview.findViewById(R.id.et_first_name);
-        et_last_name = (EditText) myview.findViewById(R.id.et_last_name);
-        et_address = (EditText) myview.findViewById(R.id.et_address);
-        et_subrub = (EditText) myview.findViewById(R.id.et_subrub);
-        et_post_code = (EditText) myview.findViewById(R.id.et_post_code);
-        et_tel = (EditText) myview.findViewById(R.id.et_tel);
-        et_mobile = (EditText) myview.findViewById(R.id.et_mobile);
-        et_inst_date = (EditText) myview.findViewById(R.id.et_inst_date);
-        et_how_long = (EditText) myview.findViewById(R.id.et_how_long);
-        cb_wiring = (CheckBox) myview.findViewById(R.id.cb_wiring);
-        et_licence_no = (EditText) myview.findViewById(R.id.et_licence_no);
-        et_cert_no = (EditText) myview.findViewById(R.id.et_cert_no);
-        sp_environment = (Spinner) myview.findViewById(R.id.sp_environment);
-        sp_existing = (Spinner) myview.findViewById(R.id.sp_existing);
-        sp_fitting = (Spinner) myview.findViewById(R.id.sp_fitting);
-        et_qty = (EditText) myview.findViewById(R.id.et_qty);
-        btn_add_row = (Button) myview.findViewById(R.id.btn_add_row);
-        ll_lamp_rows = (LinearLayout) myview.findViewById(R.id.ll_lamp_rows);
-        ll_submit = (RelativeLayout) myview.findViewById(R.id.ll_submit);
+        Back = myview.findViewById(R.id.back);
+        et_first_name = myview.findViewById(R.id.et_first_name);
+        et_last_name = myview.findViewById(R.id.et_last_name);
+        et_address = myview.findViewById(R.id.et_address);
+        et_subrub = myview.findViewById(R.id.et_subrub);
+        et_post_code = myview.findViewById(R.id.et_post_code);
+        et_tel = myview.findViewById(R.id.et_tel);
+        et_mobile = myview.findViewById(R.id.et_mobile);
+        et_inst_date = myview.findViewById(R.id.et_inst_date);
+        et_how_long = myview.findViewById(R.id.et_how_long);
+        cb_wiring = myview.findViewById(R.id.cb_wiring);
+        et_licence_no = myview.findViewById(R.id.et_licence_no);
+        et_cert_no = myview.findViewById(R.id.et_cert_no);
+        sp_environment = myview.findViewById(R.id.sp_environment);
+        sp_existing = myview.findViewById(R.id.sp_existing);
+        sp_fitting = myview.findViewById(R.id.sp_fitting);
+        et_qty = myview.findViewById(R.id.et_qty);
+        btn_add_row = myview.findViewById(R.id.btn_add_row);
+        ll_lamp_rows = myview.findViewById(R.id.ll_lamp_rows);
+        ll_submit = myview.findViewById(R.id.ll_submit);
 
         List<String> environments = new ArrayList<>();
         for (EnviornmentType type : Splash.bean.getEnviornmentType()) environments.add(type.getGDescription());

@@ -478,9 +478,9 @@ public class EditAppointmentFragment extends Fragment
                         // background is drawn.
                         dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
                     }
-                    btn_installatation = (Button) dialog.findViewById(R.id.btn_installation);
-                    btn_appointment = (Button) dialog.findViewById(R.id.btn_appointment);
-                    txt_dia = (TextView) dialog.findViewById(R.id.txt_dia);
+                    btn_installatation = dialog.findViewById(R.id.btn_installation);
+                    btn_appointment = dialog.findViewById(R.id.btn_appointment);
+                    txt_dia = dialog.findViewById(R.id.txt_dia);
                     txt_dia.setText("Have you verified street no and street name?");
                     // The custom_dialog buttons are relabelled. The "installation" button acts as
                     // Yes and starts the update task, and the other acts as No and only closes the
@@ -571,31 +571,31 @@ public class EditAppointmentFragment extends Fragment
 
     private void allocateMemory()
     {
-        Back=(ImageView)myview.findViewById(R.id.back);
-        et_first_name=(EditText)myview.findViewById(R.id.et_first_name);
-        et_last_name=(EditText)myview.findViewById(R.id.et_last_name);
-        et_unit_no=(EditText)myview.findViewById(R.id.et_unit_no);
-        et_level_no=(EditText)myview.findViewById(R.id.et_level_no);
-        et_street_no=(EditText)myview.findViewById(R.id.et_street_no);
-        et_street_name=(EditText)myview.findViewById(R.id.et_street_name);
-        et_subrub=(EditText)myview.findViewById(R.id.et_subrub);
-        et_post_code=(EditText)myview.findViewById(R.id.et_post_code);
-        et_mobile=(EditText)myview.findViewById(R.id.et_mobile);
-        et_tel=(EditText)myview.findViewById(R.id.et_tel);
-        et_21a=(EditText)myview.findViewById(R.id.et_21a);
-        et_21b=(EditText)myview.findViewById(R.id.et_21b);
-        et_21c=(EditText)myview.findViewById(R.id.et_21c);
-        et_21d=(EditText)myview.findViewById(R.id.et_21d);
-        et_comment=(EditText)myview.findViewById(R.id.et_comment);
+        Back=myview.findViewById(R.id.back);
+        et_first_name=myview.findViewById(R.id.et_first_name);
+        et_last_name=myview.findViewById(R.id.et_last_name);
+        et_unit_no=myview.findViewById(R.id.et_unit_no);
+        et_level_no=myview.findViewById(R.id.et_level_no);
+        et_street_no=myview.findViewById(R.id.et_street_no);
+        et_street_name=myview.findViewById(R.id.et_street_name);
+        et_subrub=myview.findViewById(R.id.et_subrub);
+        et_post_code=myview.findViewById(R.id.et_post_code);
+        et_mobile=myview.findViewById(R.id.et_mobile);
+        et_tel=myview.findViewById(R.id.et_tel);
+        et_21a=myview.findViewById(R.id.et_21a);
+        et_21b=myview.findViewById(R.id.et_21b);
+        et_21c=myview.findViewById(R.id.et_21c);
+        et_21d=myview.findViewById(R.id.et_21d);
+        et_comment=myview.findViewById(R.id.et_comment);
 
-        sp_unit_type=(Spinner)myview.findViewById(R.id.sp_unit_type);
-        sp_level_type=(Spinner)myview.findViewById(R.id.sp_level_type);
-        sp_street_type=(Spinner)myview.findViewById(R.id.sp_street_type);
-        sp_state=(Spinner)myview.findViewById(R.id.sp_state);
-        sp_app_date=(EditText) myview.findViewById(R.id.sp_app_date);
-        sp_app_time=(Spinner)myview.findViewById(R.id.sp_app_time);
+        sp_unit_type=myview.findViewById(R.id.sp_unit_type);
+        sp_level_type=myview.findViewById(R.id.sp_level_type);
+        sp_street_type=myview.findViewById(R.id.sp_street_type);
+        sp_state=myview.findViewById(R.id.sp_state);
+        sp_app_date=myview.findViewById(R.id.sp_app_date);
+        sp_app_time=myview.findViewById(R.id.sp_app_time);
 
-        ll_submit=(RelativeLayout)myview.findViewById(R.id.ll_submit);
+        ll_submit=myview.findViewById(R.id.ll_submit);
 
 
         // Every spinner uses the same row layout and text view id. Each list's "" entry at index 0

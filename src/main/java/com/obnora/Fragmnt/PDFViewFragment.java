@@ -65,9 +65,9 @@ public class PDFViewFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.pdfview, container, false);
         pdffile = getArguments().getString("pdffile");
-        main=(RelativeLayout) view.findViewById(R.id.main);
-        share=(ImageView)view.findViewById(R.id.share);
-        loader=(RelativeLayout)view.findViewById(R.id.loader);
+        main=view.findViewById(R.id.main);
+        share=view.findViewById(R.id.share);
+        loader=view.findViewById(R.id.loader);
 
 
         // Swap the loader for the content after a fixed delay
@@ -89,8 +89,8 @@ public class PDFViewFragment extends Fragment {
         String pdfile = "https://docs.google.com/viewer?url=" + url;
         Log.d("mytag","pdfile:::"+pdfile);
 
-        pdf_back=(ImageView)view.findViewById(R.id.pdf_back);
-        WebView webView = (WebView) view.findViewById(R.id.pdf_view);
+        pdf_back=view.findViewById(R.id.pdf_back);
+        WebView webView = view.findViewById(R.id.pdf_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         // LOAD_NO_CACHE makes each opening fetch the viewer page from the network again.
@@ -137,8 +137,8 @@ public class PDFViewFragment extends Fragment {
 
                 // These fields are reassigned on every share tap, so they always point at the
                 // newest dialog.
-                rl_cancle = (RelativeLayout) dialog.findViewById(R.id.rl_cancle);
-                rl_email = (RelativeLayout) dialog.findViewById(R.id.rl_email);
+                rl_cancle = dialog.findViewById(R.id.rl_cancle);
+                rl_email = dialog.findViewById(R.id.rl_email);
 
                 rl_email.setOnClickListener(new View.OnClickListener() {
                     @Override
