@@ -180,18 +180,13 @@ public class Appointment_History extends AppCompatActivity {
                                 // becomes "3", then "03" after padding.
                                 String changeMonth=String.valueOf(monthOfYear + 1);
                                 String changeDay=String.valueOf(dayOfMonth);
-                                String dateText;
-                                int month;
                                 // Day and month are padded to two digits so strDate matches
                                 // yyyy-MM-dd, e.g. <year>-03-05.
                                 if (changeDay.length() == 1) {
-                                    dateText = "0"+ changeDay;
-                                    changeDay=dateText;
+                                    changeDay = "0"+ changeDay;
                                 }
                                 if (changeMonth.length() == 1) {
-                                    month = monthOfYear + 1;;
-                                    dateText = "0"+ month;
-                                    changeMonth=dateText;
+                                    changeMonth = "0"+ changeMonth;
                                 }
 
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -234,16 +229,11 @@ public class Appointment_History extends AppCompatActivity {
 
                                 String changeMonth=String.valueOf(monthOfYear + 1);
                                 String changeDay=String.valueOf(dayOfMonth);
-                                String dateText;
-                                int month;
                                 if (changeDay.length() == 1) {
-                                    dateText = "0"+ changeDay;
-                                    changeDay=dateText;
+                                    changeDay = "0"+ changeDay;
                                 }
                                 if (changeMonth.length() == 1) {
-                                    month = monthOfYear + 1;;
-                                    dateText = "0"+ month;
-                                    changeMonth=dateText;
+                                    changeMonth = "0"+ changeMonth;
                                 }
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                                 String strDate = year + "-" + changeMonth + "-" + changeDay;
@@ -366,10 +356,9 @@ public class Appointment_History extends AppCompatActivity {
         try {
             // The service is called only for "OnProcess"; GetAppointmentTask always passes it.
             if (onProcess.equals("OnProcess")) {
-                    String response="";
                 // SOAP call to GetGreenAppointment with its tempuri.org action; the map entries
                 // are the call's parameters.
-                response= jsonParser.getStringObject("GetGreenAppointment","http://tempuri.org/GetGreenAppointment",map);
+                String response= jsonParser.getStringObject("GetGreenAppointment","http://tempuri.org/GetGreenAppointment",map);
                 Log.d("mytag","response::::"+response);
                 // The response must be a JSON array string; anything else throws and lands in the
                 // catch below, which keeps the current list on screen and asks to try again.

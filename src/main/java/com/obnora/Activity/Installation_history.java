@@ -317,11 +317,9 @@ public class Installation_history extends AppCompatActivity {
                                 String sMonthOfYear = String.valueOf(monthOfYear+1);
 
                                 if (sDayOfMonth.length() == 1) {
-                                    String sDate = "0" + dayOfMonth;
-                                    sDayOfMonth= sDate;
+                                    sDayOfMonth = "0" + dayOfMonth;
                                 } if (sMonthOfYear.length() == 1) {
-                                    String sDate = "0" + sMonthOfYear;
-                                    sMonthOfYear = sDate;
+                                    sMonthOfYear = "0" + sMonthOfYear;
                                 }
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                                 String sDate = year+ "-" +sMonthOfYear+ "-" +sDayOfMonth;

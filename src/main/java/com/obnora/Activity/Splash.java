@@ -100,8 +100,7 @@ public class Splash extends AppCompatActivity {
                 for (int j = 0; j < moditype.length(); j++){
                     JSONObject jsonObj = moditype.getJSONObject(j);
 
-                    ModelType modelType;
-                    modelTypeslist.add(modelType = new ModelType(jsonObj.getString("GreenModelTypeId"),jsonObj.getString("Description"),jsonObj.getString("Brand"),jsonObj.getString("Output"),jsonObj.getString("Efficacy"),jsonObj.getString("RelatedLifetime"),jsonObj.getString("FromType"),jsonObj.getString("ShortCode"),jsonObj.getString("Color")));
+                    modelTypeslist.add(new ModelType(jsonObj.getString("GreenModelTypeId"),jsonObj.getString("Description"),jsonObj.getString("Brand"),jsonObj.getString("Output"),jsonObj.getString("Efficacy"),jsonObj.getString("RelatedLifetime"),jsonObj.getString("FromType"),jsonObj.getString("ShortCode"),jsonObj.getString("Color")));
                 }
 
 

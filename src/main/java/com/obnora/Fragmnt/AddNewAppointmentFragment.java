@@ -84,8 +84,7 @@ public class AddNewAppointmentFragment extends Fragment {
         context=c;
     }
     public static AddNewAppointmentFragment createInstance(FragmentManager fm, Context c) {
-        AddNewAppointmentFragment fragment = new AddNewAppointmentFragment(fm, c);
-        return fragment;
+        return new AddNewAppointmentFragment(fm, c);
     }
     EditText sp_app_date;
     Spinner sp_unit_type, sp_level_type, sp_street_type, sp_app_time,sp_state;
@@ -199,12 +198,10 @@ public class AddNewAppointmentFragment extends Fragment {
                                 // 04/07/….
                                 String m = String.valueOf(month + 1);
                                 String d = String.valueOf(dayOfMonth);
-                                int lendate = d.length();
-                                if (lendate == 1) {
+                                if (d.length() == 1) {
                                     d = "0" + d;
                                 }
-                                int lenmon = m.length();
-                                if (lenmon == 1) {
+                                if (m.length() == 1) {
                                     m = "0" + m;
                                 }
                                 // Parses the padded string and then formats it twice. changedate

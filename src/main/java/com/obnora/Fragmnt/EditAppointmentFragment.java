@@ -100,8 +100,7 @@ public class EditAppointmentFragment extends Fragment
      * GreenAppointmentId on submit.
      */
     public static EditAppointmentFragment createInstance(FragmentManager fragmentManager, AppointmentListModel appointmentListModel) {
-        EditAppointmentFragment fragment = new EditAppointmentFragment(fragmentManager, appointmentListModel);
-        return fragment;
+        return new EditAppointmentFragment(fragmentManager, appointmentListModel);
     }
 
     public EditAppointmentFragment(FragmentManager fragmentManager, AppointmentListModel appointmentListModel) {
