@@ -62,7 +62,7 @@ public class Appointment_History extends AppCompatActivity {
     int year,month,day;
     TextView nodatafound,tvdate,insname,from_date,to_date;
     Button app_filter,app_clear;
-    String todate,fromdate,to_changedate,form_ChangeDate;
+    String todate,fromdate,to_changedate,from_ChangeDate;
     SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
@@ -129,7 +129,7 @@ public class Appointment_History extends AppCompatActivity {
                 // When offline the spinner is stopped and the current list is kept. The picked
                 // dates, if any, still filter the list.
                 if (CheckNetwork.isInternetAvailable(context)) {
-                    new GetAppointmentTask(form_ChangeDate,to_changedate).execute(); // get the appointment list using asectask
+                    new GetAppointmentTask(from_ChangeDate,to_changedate).execute(); // get the appointment list using asectask
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -193,16 +193,16 @@ public class Appointment_History extends AppCompatActivity {
                                 String strDate = year + "-" + changeMonth + "-" + changeDay;
                                 final SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
                                 final SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
-                                java.util.Date datemyNew;
+                                java.util.Date pickedDate;
 
                                 try {
-                                    datemyNew = format.parse(strDate);
+                                    pickedDate = format.parse(strDate);
 
                                     // The request value is MM/dd/yyyy while the field shows
                                     // dd/MM/yyyy. For 5 March the request gets "03/05/<year>" and
                                     // the screen shows "05/03/<year>".
-                                    form_ChangeDate=(sdf.format(datemyNew));
-                                    String formDate=(sdf2.format(datemyNew));
+                                    from_ChangeDate=(sdf.format(pickedDate));
+                                    String formDate=(sdf2.format(pickedDate));
                                     from_date.setText(formDate);
 
                                 } catch (ParseException e) {
@@ -239,13 +239,13 @@ public class Appointment_History extends AppCompatActivity {
                                 String strDate = year + "-" + changeMonth + "-" + changeDay;
                                 final SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
                                 final SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
-                                java.util.Date datemyNew;
+                                java.util.Date pickedDate;
 
                                 try {
-                                    datemyNew = format.parse(strDate);
+                                    pickedDate = format.parse(strDate);
 
-                                    to_changedate=sdf.format(datemyNew);
-                                    String toformDate=(sdf2.format(datemyNew));
+                                    to_changedate=sdf.format(pickedDate);
+                                    String toformDate=(sdf2.format(pickedDate));
                                     to_date.setText(toformDate);
 
                                 } catch (ParseException e) {
@@ -265,7 +265,7 @@ public class Appointment_History extends AppCompatActivity {
                 Log.d("mytag","in filter");
                 // Both values stay null until a date is picked; GetAppointmentList sends null as
                 // an empty string.
-                fromdate=form_ChangeDate;
+                fromdate=from_ChangeDate;
                 todate=to_changedate;
                 new GetAppointmentTask(fromdate,todate).execute(); // get the appointment list using asectask
             }
@@ -279,7 +279,7 @@ public class Appointment_History extends AppCompatActivity {
                 // now empty fields.
                 from_date.setText("");
                 to_date.setText("");
-                form_ChangeDate = "";
+                from_ChangeDate = "";
                 to_changedate = "";
                 new GetAppointmentTask("","").execute(); // get the appointment list using asectask
             }

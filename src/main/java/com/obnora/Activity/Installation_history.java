@@ -93,7 +93,7 @@ public class Installation_history extends AppCompatActivity {
      */
     private int mMapWidth= 500;
     private int mMapHeight = 500;
-     private String form_ChangeDate = "";
+     private String from_ChangeDate = "";
      private String to_changedate = "";
     @SuppressLint("SimpleDateFormat")
     @Override
@@ -174,15 +174,15 @@ public class Installation_history extends AppCompatActivity {
         String date = new SimpleDateFormat("MMM dd yyyy", Locale.getDefault()).format(new Date());
         Date m_date = new Date();
         SimpleDateFormat date_format = new SimpleDateFormat("EEEE");
-        String da = date_format.format(m_date);
-        tvdate.setText(da + "," + date);
+        String weekday = date_format.format(m_date);
+        tvdate.setText(weekday + "," + date);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Offline, no task starts, so the spinner has to be stopped here. The filter that
                 // the fields show still applies.
                 if (CheckNetwork.isInternetAvailable(context))
-                    new GetFormTask(app_no.getText().toString(),cus_name.getText().toString(),form_ChangeDate,to_changedate).execute();
+                    new GetFormTask(app_no.getText().toString(),cus_name.getText().toString(),from_ChangeDate,to_changedate).execute();
                 else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -198,11 +198,11 @@ public class Installation_history extends AppCompatActivity {
     private void mapScreenShot() {
         Log.d("mytag","in map");
         gpsTracker = new GPSTracker(context);
-        LatLng KYIV = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
+        LatLng currentPosition = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
         GoogleMapOptions mapOptions = new GoogleMapOptions()
                 .compassEnabled(false)
                 .mapToolbarEnabled(false)
-                .camera(CameraPosition.fromLatLngZoom(KYIV, 15))
+                .camera(CameraPosition.fromLatLngZoom(currentPosition, 15))
                 .liteMode(true);
         mMapView = new MapView(context, mapOptions);
 
@@ -212,7 +212,7 @@ public class Installation_history extends AppCompatActivity {
             @Override
             public void onMapReady(GoogleMap map) {
                 MarkerOptions markerOptions = new MarkerOptions()
-                        .position(KYIV)
+                        .position(currentPosition)
                         .title("Kyiv");
                 map.addMarker(markerOptions);
 
@@ -287,7 +287,7 @@ public class Installation_history extends AppCompatActivity {
                                     d = sdf.parse(sDate);
                                      // Two forms of the same date: MM/dd/yyyy is kept for the
                                      // server request, dd/MM/yyyy is what the field shows.
-                                     form_ChangeDate = fmt1.format(d);
+                                     from_ChangeDate = fmt1.format(d);
                                     String formatted_date = fmt2.format(d);
                                     from_date.setText(formatted_date);
 
@@ -354,7 +354,7 @@ public class Installation_history extends AppCompatActivity {
                 cusname = cus_name.getText().toString();
                 // The dates sent are the MM/dd/yyyy copies kept by the pickers, not the dd/MM/yyyy
                 // text in the fields, and they stay empty until a date is picked.
-                fromdate = form_ChangeDate;
+                fromdate = from_ChangeDate;
                 todate = to_changedate;
                 Log.d("mytag",cusname+ "\n"
                         +appno+ "\n"
@@ -371,7 +371,7 @@ public class Installation_history extends AppCompatActivity {
                 from_date.setText("");
                 cus_name.setText("");
                 to_date.setText("");
-                form_ChangeDate = "";
+                from_ChangeDate = "";
                 // The picker copies must be cleared too, since filter reads them rather than the
                 // now empty fields.
                 to_changedate = "";
@@ -392,11 +392,11 @@ public class Installation_history extends AppCompatActivity {
          * Arguments in order: application number, customer name, from date, to date in MM/dd/yyyy;
          * an empty string means no filter.
          */
-        public GetFormTask(String s, String s1, String s2, String s3) {
-            this.appno = s;
-            this.cusname = s1;
-            this.fromdate = s2;
-            this.todate = s3;
+        public GetFormTask(String appno, String cusname, String fromdate, String todate) {
+            this.appno = appno;
+            this.cusname = cusname;
+            this.fromdate = fromdate;
+            this.todate = todate;
         }
 
         @Override
@@ -407,12 +407,12 @@ public class Installation_history extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void s2) {
+        protected void onPostExecute(Void result) {
             com.obnora.Utils.Progress.stop();
             // Runs on the main thread after the request; with "OnPost" it sends nothing, and the
             // list itself is filled by the runnable posted from doInBackground.
             GetList("OnPost",appno,cusname,fromdate,todate);
-            super.onPostExecute(s2);
+            super.onPostExecute(result);
         }
 
         @Override

@@ -96,12 +96,12 @@ public class Login extends AppCompatActivity {
         Date d = new Date();
         // Built with the default locale, so the weekday name follows the device language. The
         // label is the weekday, a comma, then the "MMM dd yyyy" date.
-        String s12 = new SimpleDateFormat("EEEE").format(d);
+        String weekday = new SimpleDateFormat("EEEE").format(d);
         customDialog = new CustomDialog_OK(context);
         dialog = new Dialog(context);
         // The dialog's title feature must be set before its content is set when a login succeeds.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        tvdate.setText(s12+","+date_);
+        tvdate.setText(weekday+","+date_);
         customPasscodeAdapter = new CustomPasscodeAdapter(this);
         passcodeView.setAdapter(customPasscodeAdapter);
         passcodeView.setOnItemClickListener(new PasscodeView.OnItemClickListener() {
@@ -271,11 +271,11 @@ public class Login extends AppCompatActivity {
 
             // A blocking SOAP call. It must not run on the main thread, where Android rejects
             // network access.
-            final String flag = jsonParser.getStringObject("ValidateGreenEmployeePasscode","http://tempuri.org/ValidateGreenEmployeePasscode",stringHashMap);
-            Log.d("mytag","response:::::::"+flag.length());
+            final String response = jsonParser.getStringObject("ValidateGreenEmployeePasscode","http://tempuri.org/ValidateGreenEmployeePasscode",stringHashMap);
+            Log.d("mytag","response:::::::"+response.length());
 
             try {
-                jsonArray  = new JSONArray(flag);
+                jsonArray  = new JSONArray(response);
                 // An empty array means the passcode matched no employee. The UI work is posted to
                 // the main looper because this runs on the background thread.
                 if (jsonArray.length() == 0){

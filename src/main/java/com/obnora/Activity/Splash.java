@@ -86,19 +86,19 @@ public class Splash extends AppCompatActivity {
                 // Only the first element of the response is read; all four categories must be
                 // inside that one object.
                 JSONObject jsonObject =  jsonArray.getJSONObject(0);
-                JSONArray typenvoriment = jsonObject.getJSONArray("EnviornmentType");
+                JSONArray environmentTypes = jsonObject.getJSONArray("EnviornmentType");
 
                 // getString throws JSONException when a key is missing. The catch below then shows
                 // a toast and the user stays on the splash screen.
-                for (int i = 0; i < typenvoriment.length(); i++){
-                    JSONObject jsonObj = typenvoriment.getJSONObject(i);
+                for (int i = 0; i < environmentTypes.length(); i++){
+                    JSONObject jsonObj = environmentTypes.getJSONObject(i);
                     typeArrayList.add(new EnviornmentType(jsonObj.getString("GreenEnviornmentTypeId"),jsonObj.getString("GDescription"),jsonObj.getString("FromType")));
                 }
 
-                JSONArray moditype = jsonObject.getJSONArray("ModelType");
-                Log.d("mytag","in for loop:"+moditype.length());
-                for (int j = 0; j < moditype.length(); j++){
-                    JSONObject jsonObj = moditype.getJSONObject(j);
+                JSONArray modelTypes = jsonObject.getJSONArray("ModelType");
+                Log.d("mytag","in for loop:"+modelTypes.length());
+                for (int j = 0; j < modelTypes.length(); j++){
+                    JSONObject jsonObj = modelTypes.getJSONObject(j);
 
                     modelTypeslist.add(new ModelType(jsonObj.getString("GreenModelTypeId"),jsonObj.getString("Description"),jsonObj.getString("Brand"),jsonObj.getString("Output"),jsonObj.getString("Efficacy"),jsonObj.getString("RelatedLifetime"),jsonObj.getString("FromType"),jsonObj.getString("ShortCode"),jsonObj.getString("Color")));
                 }

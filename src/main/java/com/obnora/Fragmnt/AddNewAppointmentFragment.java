@@ -113,7 +113,7 @@ public class AddNewAppointmentFragment extends Fragment {
     String unittype, LevelType, StreetType, AppointmentTime,State, changedate;
     EditText et_unit_no, et_level_no, et_street_no, et_street_name, et_subrub, et_post_code,
             et_21a, et_21b, et_21c, et_21d, et_mobile, et_tel,et_first_name,et_last_name,et_comment;
-    ArrayAdapter adapter,adapter1,adapter2,adapter3,adapter4,adapter5;
+    ArrayAdapter unitTypeAdapter,levelTypeAdapter,streetTypeAdapter,stateAdapter,appTimeAdapter;
 
     @Nullable
     @Override
@@ -207,21 +207,21 @@ public class AddNewAppointmentFragment extends Fragment {
                                 // Parses the padded string and then formats it twice. changedate
                                 // keeps MM/dd/yyyy for sending, and the field shows dd/MM/yyyy.
                                 SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
-                                String kl = year + "-" + m + "-" + d;
-                                SimpleDateFormat parseFormat = new SimpleDateFormat("MM/dd/yyyy");
-                                SimpleDateFormat parseFormat1 = new SimpleDateFormat("dd/MM/yyyy");
+                                String dateText = year + "-" + m + "-" + d;
+                                SimpleDateFormat sendFormat = new SimpleDateFormat("MM/dd/yyyy");
+                                SimpleDateFormat showFormat = new SimpleDateFormat("dd/MM/yyyy");
 
                                 try {
 
-                                    Date date = input.parse(kl);
-                                    changedate = parseFormat.format(date);
-                                    String changedate1 = parseFormat1.format(date);
-                                    sp_app_date.setText(changedate1);
+                                    Date date = input.parse(dateText);
+                                    changedate = sendFormat.format(date);
+                                    String shownDate = showFormat.format(date);
+                                    sp_app_date.setText(shownDate);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
 
-                                Log.d("mytag", "StratDate:" + kl);
+                                Log.d("mytag", "StratDate:" + dateText);
                             }
                         }, year, month, day);
                 // Past days cannot be picked, but today can. The picker always opens on the day
@@ -419,20 +419,20 @@ public class AddNewAppointmentFragment extends Fragment {
             Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
             List<Address> addressList = geocoder.getFromLocation(lat, lng, 1);
             if (addressList.size() > 0) {
-                Address obj = addressList.get(0);
-                String add = addressList.get(0).getAddressLine(0);
-                String ad = addressList.get(0).getLocality();
-                String ad1 = addressList.get(0).getAdminArea();
-                String ad2 = addressList.get(0).getCountryName();
-                String ad3 = addressList.get(0).getPostalCode();
-                String ad4 = addressList.get(0).getFeatureName();
-                Log.d("mytag", "stadeww:" + add + "\n" + "city:" + ad + "\n" + "state::" + ad1 + "\n" + "country:" + ad2 + "\n" + "pc:" + ad3 + "\n" + "fn::" + ad4);
-                if (ad != null) {
-                    et_subrub.setText(ad.toUpperCase());
+                Address address = addressList.get(0);
+                String addressLine = address.getAddressLine(0);
+                String locality = address.getLocality();
+                String adminArea = address.getAdminArea();
+                String countryName = address.getCountryName();
+                String postalCode = address.getPostalCode();
+                String featureName = address.getFeatureName();
+                Log.d("mytag", "stadeww:" + addressLine + "\n" + "city:" + locality + "\n" + "state::" + adminArea + "\n" + "country:" + countryName + "\n" + "pc:" + postalCode + "\n" + "fn::" + featureName);
+                if (locality != null) {
+                    et_subrub.setText(locality.toUpperCase());
                 }
-                et_post_code.setText(ad3);
-                if (ad4 != null) {
-                    et_street_name.setText(ad4.toUpperCase());
+                et_post_code.setText(postalCode);
+                if (featureName != null) {
+                    et_street_name.setText(featureName.toUpperCase());
                 }
             }
         }catch (IOException e)
@@ -469,16 +469,16 @@ public class AddNewAppointmentFragment extends Fragment {
         sp_app_date=myview.findViewById(R.id.sp_app_date);
         sp_app_time=myview.findViewById(R.id.sp_app_time);
         ll_submit = myview.findViewById(R.id.ll_submit);
-        adapter = new ArrayAdapter(context, R.layout.spinner_text, R.id.spinnertext1, unit_type);
-        sp_unit_type.setAdapter(adapter);
-        adapter1 = new ArrayAdapter(context, R.layout.spinner_appointment, R.id.spinnertext1, level_type);
-        adapter2 = new ArrayAdapter(context, R.layout.spinner_appointment, R.id.spinnertext1, street_type);
-        adapter3 = new ArrayAdapter(context, R.layout.spinner_appointment, R.id.spinnertext1, state);
-        adapter4 = new ArrayAdapter(context, R.layout.spinner_appointment, R.id.spinnertext1, app_time);
-        sp_level_type.setAdapter(adapter1);
-        sp_street_type.setAdapter(adapter2);
-        sp_state.setAdapter(adapter3);
-        sp_app_time.setAdapter(adapter4);
+        unitTypeAdapter = new ArrayAdapter(context, R.layout.spinner_text, R.id.spinnertext1, unit_type);
+        sp_unit_type.setAdapter(unitTypeAdapter);
+        levelTypeAdapter = new ArrayAdapter(context, R.layout.spinner_appointment, R.id.spinnertext1, level_type);
+        streetTypeAdapter = new ArrayAdapter(context, R.layout.spinner_appointment, R.id.spinnertext1, street_type);
+        stateAdapter = new ArrayAdapter(context, R.layout.spinner_appointment, R.id.spinnertext1, state);
+        appTimeAdapter = new ArrayAdapter(context, R.layout.spinner_appointment, R.id.spinnertext1, app_time);
+        sp_level_type.setAdapter(levelTypeAdapter);
+        sp_street_type.setAdapter(streetTypeAdapter);
+        sp_state.setAdapter(stateAdapter);
+        sp_app_time.setAdapter(appTimeAdapter);
     }
 
     /**
@@ -494,7 +494,7 @@ public class AddNewAppointmentFragment extends Fragment {
     }
 
     //Insert Green appointment 1 method
-    private void InsertGreenAppointment1(String getString) {
+    private void InsertGreenAppointment1(String tag) {
         // Builds the request from the current form contents. Optional text fields are sent as an
         // empty string when blank.
         JSONParser parser = new JSONParser();
@@ -604,7 +604,7 @@ public class AddNewAppointmentFragment extends Fragment {
             // Only the "OnProcess" call, made from doInBackground, sends the request. Any other
             // argument, such as the "OnPost" call from onPostExecute, builds the map from the form
             // and returns without sending anything.
-            if (getString.equals("OnProcess")) {
+            if (tag.equals("OnProcess")) {
                 final String response = parser.getStringObject("InsertGreenAppointment1", "http://tempuri.org/InsertGreenAppointment1", map);
                 Log.d("mytag", "response::::" + response);
                 // The request runs on a background thread, but the dialog is a view. The result is

@@ -65,7 +65,7 @@ public class EditAppointmentFragment extends Fragment
     ImageView Back,logout;
     Spinner sp_unit_type,sp_level_type,sp_street_type,sp_state,sp_app_time;
     EditText sp_app_date;
-    ArrayAdapter adapter,adapter1,adapter2,adapter3,adapter4,adapter5;
+    ArrayAdapter unitTypeAdapter,levelTypeAdapter,streetTypeAdapter,stateAdapter,appTimeAdapter;
     EditText et_first_name,et_last_name,et_unit_no,et_level_no, et_street_no,et_street_name,et_subrub,et_post_code, et_mobile,et_tel,et_21a,et_21b,et_21c,et_21d, et_comment;
     RelativeLayout ll_submit;
     String LevelType,StreetType,unittype,State,AppointmentTime;
@@ -83,7 +83,7 @@ public class EditAppointmentFragment extends Fragment
     ArrayList<String> level_type = new ArrayList<>(Arrays.asList("","BLOCK","FLOOR","LEVEL","LOT"));
     ArrayList<String> app_time = new ArrayList<>(Arrays.asList("","9AM-12PM","12PM-3PM","3PM-6PM"));
     ArrayList<String> state = new ArrayList<>(Arrays.asList("","NSW","NT","QLD","SA","TAS","VIC","WA"));
-    private Date oneWayTripDate;
+    private Date appointmentDate;
     int year,month,day;
     private Button btn_installatation,btn_appointment;
     private TextView txt_dia;
@@ -285,21 +285,21 @@ public class EditAppointmentFragment extends Fragment
                         if (monData.length() == 1) {
                             monData = "0" + monData;
                         }
-                        SimpleDateFormat _inputDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                        String StratDate = year + "-" + monData + "-" + dayData;
+                        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        String dateText = year + "-" + monData + "-" + dayData;
 
-                        SimpleDateFormat newFormatter = new SimpleDateFormat("MM/dd/yyyy");
-                        SimpleDateFormat newFormatters = new SimpleDateFormat("dd/MM/yyyy");
+                        SimpleDateFormat sendFormat = new SimpleDateFormat("MM/dd/yyyy");
+                        SimpleDateFormat showFormat = new SimpleDateFormat("dd/MM/yyyy");
                         try {
-                            Date date = _inputDateFormat.parse(StratDate);
-                            changedate = newFormatter.format(date);
-                            String modified_lease_date = newFormatters.format(date);
-                            sp_app_date.setText(modified_lease_date);
+                            Date date = inputFormat.parse(dateText);
+                            changedate = sendFormat.format(date);
+                            String shownDate = showFormat.format(date);
+                            sp_app_date.setText(shownDate);
 
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        Log.d("mytag", "StratDate:" + StratDate);
+                        Log.d("mytag", "StratDate:" + dateText);
                     }
                 }, year, month, day);
                 // Only today or later can be picked. A past date loaded from the appointment stays
@@ -520,13 +520,13 @@ public class EditAppointmentFragment extends Fragment
         SimpleDateFormat fromUser = new SimpleDateFormat("dd/MM/yyyy");
         SimpleDateFormat myFormat = new SimpleDateFormat("MM/dd/yyyy");
         try {
-            oneWayTripDate = fromUser.parse(dateString);
+            appointmentDate = fromUser.parse(dateString);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (oneWayTripDate != null) {
-            return myFormat.format(oneWayTripDate);
+        if (appointmentDate != null) {
+            return myFormat.format(appointmentDate);
         } else {
             return null;
         }
@@ -546,20 +546,20 @@ public class EditAppointmentFragment extends Fragment
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
             if (addresses.size() > 0) {
-                Address obj = addresses.get(0);
-                String add = addresses.get(0).getAddressLine(0);
-                String knownName = addresses.get(0).getLocality();
-                String state = addresses.get(0).getAdminArea();
-                String country = addresses.get(0).getCountryName();
-                String postalCode = addresses.get(0).getPostalCode();
-                String kno = addresses.get(0).getFeatureName();
+                Address address = addresses.get(0);
+                String addressLine = address.getAddressLine(0);
+                String locality = address.getLocality();
+                String state = address.getAdminArea();
+                String country = address.getCountryName();
+                String postalCode = address.getPostalCode();
+                String featureName = address.getFeatureName();
 
-                Log.d("mytag", "stadeww:"+add+"\ncity:"+knownName+"\nstate::"+state+"\ncountry:"+country+"\npc:"+postalCode+"\nfn::"+kno);
+                Log.d("mytag", "stadeww:"+addressLine+"\ncity:"+locality+"\nstate::"+state+"\ncountry:"+country+"\npc:"+postalCode+"\nfn::"+featureName);
                 // Suburb and street name are stored upper-cased. The post code is stored as
                 // returned.
-                et_subrub.setText(knownName.toUpperCase());
+                et_subrub.setText(locality.toUpperCase());
                 et_post_code.setText(postalCode);
-                et_street_name.setText(kno.toUpperCase());
+                et_street_name.setText(featureName.toUpperCase());
 
             }
         }
@@ -599,17 +599,17 @@ public class EditAppointmentFragment extends Fragment
 
         // Every spinner uses the same row layout and text view id. Each list's "" entry at index 0
         // is selected by default.
-        adapter=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, unit_type);
-        sp_unit_type.setAdapter(adapter);
+        unitTypeAdapter=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, unit_type);
+        sp_unit_type.setAdapter(unitTypeAdapter);
 
-        adapter1=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, level_type);
-        adapter2=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, street_type);
-        adapter3=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, state);
-        adapter4=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, app_time);
-        sp_level_type.setAdapter(adapter1);
-        sp_street_type.setAdapter(adapter2);
-        sp_state.setAdapter(adapter3);
-        sp_app_time.setAdapter(adapter4);
+        levelTypeAdapter=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, level_type);
+        streetTypeAdapter=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, street_type);
+        stateAdapter=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, state);
+        appTimeAdapter=new ArrayAdapter(getContext(),R.layout.spinner_text,R.id.spinnertext1, app_time);
+        sp_level_type.setAdapter(levelTypeAdapter);
+        sp_street_type.setAdapter(streetTypeAdapter);
+        sp_state.setAdapter(stateAdapter);
+        sp_app_time.setAdapter(appTimeAdapter);
 
     }
 
@@ -806,13 +806,13 @@ public class EditAppointmentFragment extends Fragment
             if (stage.equals("OnProcess"))
             {
                 // The SOAP action is the tempuri.org namespace followed by the method name.
-                String jsonObject = jsonParser.getStringObject("InsertGreenAppointment1","http://tempuri.org/InsertGreenAppointment1",parameters);
+                String response = jsonParser.getStringObject("InsertGreenAppointment1","http://tempuri.org/InsertGreenAppointment1",parameters);
 
-                Log.d("mytag", "response::::" + jsonObject);
+                Log.d("mytag", "response::::" + response);
                 // The service reply is compared with the JSON string literal, quotes included, so
                 // only a body of exactly "success" counts. Any other reply leaves the form open
                 // with no message. A null reply throws here and ends in the catch below.
-                if (jsonObject.equals("\"success\"")) {
+                if (response.equals("\"success\"")) {
                     Intent intent = new Intent(getActivity(), Appointment_History.class);
                     startActivity(intent);
                     getActivity().finish();

@@ -86,8 +86,8 @@ public class PDFViewFragment extends Fragment {
         String pdfurl = "http://pdfhost.example/Photos/Forms/";
         final String url = pdfurl + pdffile;
         // The PDF is rendered through the Google Docs viewer
-        String pdfile = "https://docs.google.com/viewer?url=" + url;
-        Log.d("mytag","pdfile:::"+pdfile);
+        String viewerUrl = "https://docs.google.com/viewer?url=" + url;
+        Log.d("mytag","pdfile:::"+viewerUrl);
 
         pdf_back=view.findViewById(R.id.pdf_back);
         WebView webView = view.findViewById(R.id.pdf_view);
@@ -121,7 +121,7 @@ public class PDFViewFragment extends Fragment {
         webView.getSettings().setBuiltInZoomControls(true);
 
         // The client is set before this call, so the first load already triggers onPageStarted.
-        webView.loadUrl(pdfile);
+        webView.loadUrl(viewerUrl);
 
         //for share pdf bt mail
         share.setOnClickListener(new View.OnClickListener() {
